@@ -1,0 +1,5 @@
+package com.mivorio.dev393814.app388028;
+
+final class ContentActionSwitchMap {
+
+}

@@ -1,0 +1,8 @@
+package com.mivorio.dev393814.app388028;
+
+public class DefaultScaleGestureListener extends Object implements ScaleGestureListener {
+    @Override
+    public boolean onScale(MultiTouchTracker multiTouchTracker) {
+        return true;
+    }
+}

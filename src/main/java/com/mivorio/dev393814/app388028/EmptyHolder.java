@@ -1,0 +1,4 @@
+package com.mivorio.dev393814.app388028;
+
+public final class EmptyHolder {
+}

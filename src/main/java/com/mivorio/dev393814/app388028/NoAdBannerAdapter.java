@@ -1,0 +1,32 @@
+package com.mivorio.dev393814.app388028;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Never enabled and never shows anything. Every method returns false or 0.
+ */
+public final class NoAdBannerAdapter extends AdBannerBase {
+
+	@Override
+	protected final boolean isEnabled() {
+		return false;	
+	}
+
+	@Override
+	protected final boolean populateView(Activity mContext, View view) {
+		return false;
+	}
+
+	@Override
+	protected final int getLayoutResId() {
+		return 0;
+	}
+
+	@Override
+	public final boolean show(Activity parent, ViewGroup container,
+			AdConfig adConfig) {
+		return false;
+	}
+}
