@@ -69,6 +69,39 @@ public final class MultiTouchTracker {
         inProgress = false;
     }
 
+    public final boolean isInProgress() {
+        return inProgress;
+    }
+
+    /**
+     * A second pointer going down starts a scale gesture; each move then reaches the listener,
+     * and the event becomes the previous one when the listener takes the step. A pointer going up
+     * ends the gesture.
+     */
+    public final boolean onTouchEvent(final MotionEvent event) {
+        final int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            reset();
+        }
+        if (!inProgress) {
+            if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+                prevEvent = MotionEvent.obtain(event);
+                updateState(event);
+                inProgress = true;
+            }
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            updateState(event);
+            if (listener.onScale(this)) {
+                prevEvent.recycle();
+                prevEvent = MotionEvent.obtain(event);
+            }
+        } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+                || action == MotionEvent.ACTION_CANCEL) {
+            reset();
+        }
+        return true;
+    }
+
     public final float getCurrentSpan() {
         // -1 means the span has not been computed since the last updateState, so it is computed
         // once per event. For example, spanX 3 and spanY 4 give 5.
