@@ -16,7 +16,7 @@ import java.util.Map;
 /** Serves the tests' feeds on 127.0.0.1 at a port it picks; unknown paths answer 404. */
 final class FeedServer implements HttpHandler {
     private final HttpServer server;
-    private final Map<String, String> bodies = new HashMap<String, String>();
+    private final Map<String, byte[]> bodies = new HashMap<String, byte[]>();
 
     FeedServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -24,7 +24,11 @@ final class FeedServer implements HttpHandler {
         server.start();
     }
 
-    String serve(String path, String body) {
+    String serve(String path, String body) throws IOException {
+        return serve(path, body.getBytes("UTF-8"));
+    }
+
+    String serve(String path, byte[] body) {
         bodies.put(path, body);
         return url(path);
     }
@@ -39,11 +43,10 @@ final class FeedServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String body = bodies.get(exchange.getRequestURI().getPath());
-        byte[] bytes = body == null ? new byte[0] : body.getBytes("UTF-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+        byte[] body = bodies.get(exchange.getRequestURI().getPath());
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
+        out.write(body == null ? new byte[0] : body);
         out.close();
     }
 

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Date;
 
@@ -52,13 +56,19 @@ public class ListScreenTest {
     }
 
     @Test
-    public void launchListsStoredEntriesAndRefreshesOnlyWhenNoneAreStored() {
+    public void launchListsStoredEntriesWithThumbnailsAndRefreshesOnlyWhenNoneAreStored() throws Exception {
         Rss59187 empty = Robolectric.buildActivity(Rss59187.class).setup().get();
         assertEquals(RssService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.empty).getVisibility());
 
+        FeedServer server = new FeedServer();
+        String thumb = server.serve("/thumb.png", Files.readAllBytes(Paths.get("src/main/res/drawable/pulltorefresh_up_arrow.png")));
         PagerTest.insert("One", "http://ex.com/1", new Date(), "");
-        PagerTest.insert("Two", "http://ex.com/2", new Date(System.currentTimeMillis() - 120000), "");
+        ContentValues values = new ContentValues();
+        values.put("title", "Two");
+        values.put("pubdate", DateFormatCache.getFormat(DateUtils.STORED_FORMAT, false).format(new Date(System.currentTimeMillis() - 120000)));
+        values.put("thumb", thumb);
+        app.getContentResolver().insert(FeedProvider.CONTENT_URI, values);
         Rss59187 activity = Robolectric.buildActivity(Rss59187.class).setup().get();
         assertNull(shadowOf(app).getNextStartedService());
         ListView list = list(activity);
@@ -66,6 +76,13 @@ public class ListScreenTest {
         View row = list.getChildAt(1);
         assertEquals("Two", ((TextView) row.findViewById(R.id.row_title)).getText().toString());
         assertEquals("2 minutes ago", ((TextView) row.findViewById(R.id.row_date)).getText().toString());
+        ImageView image = (ImageView) row.findViewById(R.id.row_thumb);
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        server.stop();
+        assertEquals(24, image.getDrawable().getIntrinsicWidth());
     }
 
     @Test

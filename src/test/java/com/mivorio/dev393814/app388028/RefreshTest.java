@@ -51,7 +51,7 @@ public class RefreshTest {
     }
 
     @Test
-    public void refreshStoresTheFeedAndASecondRefreshReplacesIt() {
+    public void refreshStoresTheFeedAndASecondRefreshReplacesIt() throws Exception {
         refresh(server.serve("/rss.xml", FeedParsingTest.RSS));
         assertEquals(5, count());
         Cursor cursor = entries();
@@ -73,7 +73,7 @@ public class RefreshTest {
     }
 
     @Test
-    public void relativeLinkUnderXmlBaseIsStoredAbsolute() {
+    public void relativeLinkUnderXmlBaseIsStoredAbsolute() throws Exception {
         refresh(server.serve("/blog/feed.xml", "<rss><channel><item xml:base=\"posts/\"><title>R</title>"
                 + "<link>a.html</link></item></channel></rss>"));
         Cursor cursor = entries();
@@ -83,7 +83,7 @@ public class RefreshTest {
     }
 
     @Test
-    public void failuresToastAndKeepWhatWasStored() {
+    public void failuresToastAndKeepWhatWasStored() throws Exception {
         refresh(server.serve("/rss.xml", FeedParsingTest.RSS));
         assertEquals(5, count());
 
