@@ -26,6 +26,10 @@ public final class RSSClassicContentActivity extends SherlockFragmentActivity im
 		if (encoded != null && !encoded.equals("")) {
 			return encoded;
 		}
+		String content = cursor.getString(cursor.getColumnIndexOrThrow("content"));
+		if (content != null && !content.equals("")) {
+			return content;
+		}
 		return cursor.getString(cursor.getColumnIndexOrThrow("description"));
 	}
 

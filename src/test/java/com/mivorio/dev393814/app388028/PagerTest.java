@@ -36,11 +36,16 @@ public class PagerTest {
     private long[] ids;
 
     static long insert(String title, String link, Date published, String encoded) {
+        return insert(title, link, published, encoded, null);
+    }
+
+    static long insert(String title, String link, Date published, String encoded, String content) {
         ContentValues values = new ContentValues();
         values.put("title", title);
         values.put("link", link);
         values.put("description", "About " + title);
         values.put("encoded", encoded);
+        values.put("content", content);
         values.put("pubdate", DateFormatCache.getFormat(DateUtils.STORED_FORMAT, false).format(published));
         values.put("thumb", "");
         return ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
@@ -51,7 +56,7 @@ public class PagerTest {
     public void insertEntries() {
         long now = System.currentTimeMillis();
         ids = new long[] {
-            insert("One", "http://ex.com/1", new Date(now - 60000), ""),
+            insert("One", "http://ex.com/1", new Date(now - 60000), "", "<p>Whole One</p>"),
             insert("Two", "http://ex.com/2", new Date(now - 5 * 60000), "<p>Two</p>"),
             insert("Three", "", new Date(now - 3600000), ""),
         };
@@ -83,6 +88,7 @@ public class PagerTest {
         ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) page.findViewById(R.id.content_web)).getLastLoadDataWithBaseURL();
         assertEquals("<p>Two</p>", loaded.data);
         assertEquals("http://ex.com/2", loaded.baseUrl);
+        assertEquals("<p>Whole One</p>", shadowOf((WebView) page(activity, ids[0]).findViewById(R.id.content_web)).getLastLoadDataWithBaseURL().data);
 
         pager.setCurrentItem(2);
         View next = page(activity, ids[2]);
