@@ -85,7 +85,7 @@ public final class FeedEntry {
 			
 			if (value != null) {
 				//Prefix relative links with the current xml:base
-				if (!xmlBase.equals("") && value.indexOf("http://") == -1) {
+				if (!xmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
 					link = xmlBase + "/" + value;
 				} else {
 					link = value;
@@ -102,7 +102,7 @@ public final class FeedEntry {
 			
 			if (value != null) {
 				//Prefix relative links with the current xml:base
-				if (!xmlBase.equals("") && value.indexOf("http://") == -1) {
+				if (!xmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
 					mediaLink = xmlBase + "/" + value;
 				} else {
 					mediaLink = value;
@@ -156,9 +156,9 @@ public final class FeedEntry {
 				xmlBase += "/" + value;
 			}
 		} else if (fieldName == "feed_xmlbase") {
-			//Crop a trailing file name from the feed base URL
+			//Crop a trailing file name, but not a host after "//", from the feed base URL
 			int i = value.lastIndexOf("/");
-			if (i != -1 && value.indexOf(".", i) != -1) {
+			if (i != -1 && i != value.indexOf("//") + 1 && value.indexOf(".", i) != -1) {
 				value = value.substring(0, i);
 			}
 			

@@ -47,8 +47,9 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
         final ImageViewTouch v = this.view;
         boolean result = false;
         // Only single-pointer flings move the image, and only when no pinch is in progress.
+        // The first event may be null, and then nothing flings.
         // Velocity is divided by 3, so 3000 px/s becomes 1000.
-        if (e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1) {
+        if (e1 != null && e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1) {
             if (!v.scaleDetector.isInProgress()) {
                 v.flingBy(velocityX / 3, velocityY / 3);
                 v.invalidate();

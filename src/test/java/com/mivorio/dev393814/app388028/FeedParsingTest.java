@@ -123,4 +123,15 @@ public class FeedParsingTest {
         // A related link is skipped; a self link with no type is taken.
         assertEquals("http://ex.com/a3", rows.get(2).getAsString("link"));
     }
+
+    @Test
+    public void anItemXmlBasePrefixesOnlyRelativeLinks() throws Exception {
+        List<ContentValues> rows = parse("<rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\"><channel>"
+                + "<item xml:base=\"http://ex.com/base/\"><link>https://secure.ex.com/1</link>"
+                + "<media:content type=\"image/png\" url=\"https://secure.ex.com/1.png\"/></item>"
+                + "<item xml:base=\"http://ex.com/base/\"><link>/2</link></item></channel></rss>");
+        assertEquals("https://secure.ex.com/1", rows.get(0).getAsString("link"));
+        assertEquals("https://secure.ex.com/1.png", rows.get(0).getAsString("media_link"));
+        assertEquals("http://ex.com/base/2", rows.get(1).getAsString("link"));
+    }
 }

@@ -168,4 +168,13 @@ public class ImageViewTouchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, clicks);
     }
+
+    @Test
+    public void aFlingWhoseDownWasNotSeenMovesNothing() {
+        RectF fitted = imageRect();
+        touch(MotionEvent.ACTION_MOVE, 0, 150, 100);
+        touch(MotionEvent.ACTION_MOVE, 10, 120, 100);
+        touch(MotionEvent.ACTION_UP, 20, 90, 100);
+        assertEquals(fitted, imageRect());
+    }
 }
