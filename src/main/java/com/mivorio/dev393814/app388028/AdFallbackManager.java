@@ -72,7 +72,6 @@ public final class AdFallbackManager implements AdController {
 
     @Override
     public final void resetFallbackIndex() {
-        String message = "resetting mCurrentFallbackIndex from " + mCurrentFallbackIndex + " to 0";
         mCurrentFallbackIndex = 0;
     }
 
@@ -89,12 +88,9 @@ public final class AdFallbackManager implements AdController {
             return;
         }
 
-        String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + mCurrentFallbackIndex;
-
         AdBannerBase newAd = null;
         boolean pickedAd = false;
 
-        String startMessage = "getNextFallbackNetwork starting from: " + (mCurrentFallbackIndex + 1);
         // The index advances before the scan, so every call moves on by one even if nothing is
         // chosen. A call made at index 9 starts at 10, and the loop body never runs.
         final int startIndex = mCurrentFallbackIndex + 1;
@@ -111,7 +107,6 @@ public final class AdFallbackManager implements AdController {
                     }
                     newAd = sLeadboltAdapter;
                     pickedAd = true;
-                    String choiceMessage = "chose LeadBolt, index: " + ndx;
                     break network_loop;
                 }
                 continue;

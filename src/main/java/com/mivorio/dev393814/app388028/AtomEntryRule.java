@@ -38,7 +38,6 @@ final class AtomEntryRule extends ParseRule {
 				}
 				// An image link with rel enclosure sets both the media link and the thumbnail.
 				if (type != null && type.indexOf("image") != -1 && (rel != null && (rel.equals("enclosure")))) {
-					String msg = "Media: " + value;
 					parserData.setField("media_link", value);
 					parserData.setField("thumb", value);
 				}

@@ -30,11 +30,9 @@ final class AtomLinkHrefRule extends ParseRule {
 				break;
 			case 2: // "href"
 				href = value;
-				String msg = " Thumbnail link href: " + href;
 				
 				// An image link with rel enclosure fills both media_link and thumb.
 				if (linkType != null && linkType.indexOf("image") != -1 && (rel != null && (rel.equals("enclosure")))) {
-					msg = "Media: " + href;
 					parserData.setField("media_link", href);
 					parserData.setField("thumb", href);
 				}
@@ -45,7 +43,6 @@ final class AtomLinkHrefRule extends ParseRule {
 					break;
 				}
 
-				msg = "href time rel: " + rel + " Value is: " + value;
 				if (rel == null || rel.equals("self") || rel.equals("alternate")) {
 					parserData.setField("link", value);
 				}

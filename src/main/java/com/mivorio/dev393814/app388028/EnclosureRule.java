@@ -22,17 +22,13 @@ final class EnclosureRule extends ParseRule {
 	@Override
 	public final void onParsed(int attrIndex, String value, Object target) {
 		FeedEntry parserData = (FeedEntry)target;
-		String msg = "handleParsedAttribute: " + attrIndex;
 		switch (attrIndex) {
 			case 0:  // "type"
 				linkType = value;
-				msg = "link type: " + linkType;
 				break;
 
 			case 1: // "url" -- only used when the type is an image
 				imageUrl = value;
-				msg = "image enclosure url: " + imageUrl;
-				msg = "image enclosure type: " + linkType;
 				if (linkType != null && linkType.indexOf("image") != -1) {
 					parserData.setField("thumb", imageUrl);
 				}
@@ -40,7 +36,6 @@ final class EnclosureRule extends ParseRule {
 
 			// The length attribute changes nothing on the entry.
 			default:
-				msg = "link value: " + value;
 				break;
 		}
 	}

@@ -45,9 +45,7 @@ public final class FeedEntry {
 		this.strict = strict;
 
 		// fetchedDate must be set before reset(), which copies it into pubDate.
-		fetchedDate = "";
 		fetchedDate = DateUtils.getCurrentDate();
-		String msg = "Setting mFetchedDate: " + fetchedDate;
 
 		reset();
 		
@@ -111,7 +109,6 @@ public final class FeedEntry {
 			}
 
 			mediaLink = mediaLink.replaceAll("\0", "");
-			String msg = "RSSFeed.Entries.MEDIA_LINK: " + mediaLink; 
 		} else if (fieldName == "description") {
 			// Repeated values are appended with a single space between them.
 			if (!description.equals(""))

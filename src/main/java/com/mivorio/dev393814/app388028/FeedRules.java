@@ -27,7 +27,6 @@ abstract class FeedRules {
 		rules.add(new MediaThumbnailRule(this, RuleType.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail", "url"));
 		rules.add(new NestedThumbnailRule(this, RuleType.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", "url"));
 
-		String msg = "Enclosure rule: " + getItemPath() + "/enclosure ";
 		// The attribute order type, url, length must match EnclosureRule, which reads index 0 as
 		// type and index 1 as url.
 		rules.add(new EnclosureRule(this, RuleType.ATTRIBUTE, getItemPath() + "/enclosure", "type", "url", "length"));

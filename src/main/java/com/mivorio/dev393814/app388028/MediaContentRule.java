@@ -25,11 +25,9 @@ final class MediaContentRule extends ParseRule {
 		switch (attrIndex) {
 			case 0: // "url"
 				linkValue = value;
-				String msg = "Media Content link: MEDIA_LINK " + linkValue;
 				break;
 			case 1: // "type"
 				mediaType = value;
-				msg = "Media Content link: MEDIA_LINK type " + mediaType;
 				if (mediaType != null && mediaType.indexOf("image") != -1 ) {
 					parserData.setField("media_link", linkValue);
 				}

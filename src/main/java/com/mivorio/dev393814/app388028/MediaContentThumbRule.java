@@ -28,7 +28,6 @@ final class MediaContentThumbRule extends ParseRule {
 				mediaType = value;
 				if (mediaType != null && mediaType.indexOf("image") != -1 ) {
 					//Thumbnail only if none was set yet
-					String msg = "Media Content link: THUMB " + linkUrl;
 					// Compared with "" because reset() starts thumb as "", not null.
 					if ("".equals(parserData.thumb)) {
 						parserData.setField("thumb", linkUrl);

@@ -47,7 +47,6 @@ public final class Rss20Rules extends FeedRules {
 		//RSS Channel image
 		FeedRuleUtils.addFieldRule(rules, "channel_image", "/rss/channel/image/url");
 		
-		String msg = "RSS20Entries addExtraRules: " + includeMedia;
 		// The media content rule is added only when the constructor flag asks for it.
 		if (includeMedia) {
 			rules.add(new MediaContentRule(this, RuleType.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", "url", "type"));
