@@ -91,7 +91,7 @@ public final class RSSClassicContentActivity extends SherlockFragmentActivity im
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		MenuItem share = menu.findItem(R.id.menu_share);
 		ShareActionProvider provider = (ShareActionProvider) share.getActionProvider();
-		provider.e = this;
+		provider.shareAvailability = this;
 		share.setVisible(new ShareVisibilityCallback(provider, (byte) 0).isVisible());
 		return true;
 	}

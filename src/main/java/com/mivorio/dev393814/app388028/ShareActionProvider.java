@@ -14,13 +14,13 @@ import com.actionbarsherlock.view.SubMenu;
 public final class ShareActionProvider extends ActionProvider {
 	static final String DEFAULT_SHARE_HISTORY = "share_history.xml";
 
-	final Context c;
-	String d = DEFAULT_SHARE_HISTORY;
-	ShareAvailability e;
+	final Context context;
+	String shareHistoryFileName = DEFAULT_SHARE_HISTORY;
+	ShareAvailability shareAvailability;
 
 	public ShareActionProvider(Context context) {
 		super(context);
-		c = context;
+		this.context = context;
 	}
 
 	@Override
@@ -36,8 +36,8 @@ public final class ShareActionProvider extends ActionProvider {
 	@Override
 	public void onPrepareSubMenu(SubMenu subMenu) {
 		subMenu.clear();
-		PackageManager packageManager = c.getPackageManager();
-		ShareIntents shareIntents = ShareIntents.getInstance(c, d);
+		PackageManager packageManager = context.getPackageManager();
+		ShareIntents shareIntents = ShareIntents.getInstance(context, shareHistoryFileName);
 		for (int i = 0; i < shareIntents.targets.size(); i++) {
 			ResolveInfo target = shareIntents.targets.get(i);
 			subMenu.add(0, i, i, target.loadLabel(packageManager))

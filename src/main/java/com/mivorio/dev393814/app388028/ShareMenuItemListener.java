@@ -7,12 +7,12 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
   final ShareActionProvider provider;
 
-  ShareMenuItemListener(ShareActionProvider paramShareActionProvider, byte paramByte) {
-    this(paramShareActionProvider);
+  ShareMenuItemListener(ShareActionProvider provider, byte ignored) {
+    this(provider);
   }
 
-  private ShareMenuItemListener(ShareActionProvider paramShareActionProvider) {
-    this.provider = paramShareActionProvider;
+  private ShareMenuItemListener(ShareActionProvider provider) {
+    this.provider = provider;
   }
 
   /**
@@ -20,10 +20,10 @@ final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
    * counts as handled.
    */
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-    Intent localIntent = ShareIntents.getInstance(this.provider.c, this.provider.d).getIntentForItem(paramMenuItem.getItemId());
-    if (localIntent != null)
-      this.provider.c.startActivity(localIntent);
+  public final boolean onMenuItemClick(MenuItem item) {
+    Intent intent = ShareIntents.getInstance(this.provider.context, this.provider.shareHistoryFileName).getIntentForItem(item.getItemId());
+    if (intent != null)
+      this.provider.context.startActivity(intent);
     return true;
   }
 }

@@ -9,23 +9,16 @@ final class ShareVisibilityCallback implements VisibilityCallback {
   /**
    * The byte argument is ignored. It only selects this constructor.
    */
-  ShareVisibilityCallback(ShareActionProvider paramShareActionProvider, byte paramByte) {
-    this(paramShareActionProvider);
+  ShareVisibilityCallback(ShareActionProvider provider, byte ignored) {
+    this(provider);
   }
 
-  private ShareVisibilityCallback(ShareActionProvider paramShareActionProvider) {
-    this.provider = paramShareActionProvider;
+  private ShareVisibilityCallback(ShareActionProvider provider) {
+    this.provider = provider;
   }
 
   @Override
   public final boolean isVisible() {
-    boolean bool = false;
-    boolean visibilityBool = false;
-    if (this.provider.e != null) {
-      visibilityBool = this.provider.e.isAvailable();
-    }else{
-    	visibilityBool = bool;
-    }
-    return visibilityBool;
+    return this.provider.shareAvailability != null && this.provider.shareAvailability.isAvailable();
   }
 }
