@@ -69,14 +69,14 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Returns -2 (PagerAdapter.POSITION_NONE) if the fragment is unknown, mIdToPos is unset or
-        // the id is absent, so the pager drops and recreates that page.
-        Integer frag_id = (Integer) mFragmentIds.get(object);
+        // Returns POSITION_NONE if the fragment is unknown, mIdToPos is unset or the id is absent,
+        // so the pager drops and recreates that page.
+        Integer fragmentId = (Integer) mFragmentIds.get(object);
         int ret;
-        if(frag_id != null && mIdToPos != null)
-            ret = mIdToPos.get(frag_id.intValue(), -2);
+        if(fragmentId != null && mIdToPos != null)
+            ret = mIdToPos.get(fragmentId.intValue(), POSITION_NONE);
         else
-            ret = -2;
+            ret = POSITION_NONE;
         return ret;
     }
 

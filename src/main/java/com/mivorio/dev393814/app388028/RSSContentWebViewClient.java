@@ -58,10 +58,9 @@ final class RSSContentWebViewClient extends WebViewClient {
 				view.loadUrl(url);
 			}
 		} else {
-			// Type 0 is UNKNOWN_TYPE, meaning no tapped element is known. Such loads stay inside
-			// this WebView.
+			// UNKNOWN_TYPE means no tapped element is known. Such loads stay inside this WebView.
 			final WebView.HitTestResult result = view.getHitTestResult();
-			final boolean hasUrl = (result != null && result.getType() != 0);
+			final boolean hasUrl = (result != null && result.getType() != WebView.HitTestResult.UNKNOWN_TYPE);
 			if (hasUrl) {
 				try {
 					// Asset URLs stay in the WebView. Other tapped links go to an external
