@@ -14,7 +14,7 @@ final class AnimationStarter implements Runnable {
      * Held weakly so the delayed post does not keep the view alive. If the view has been
      * collected, run does nothing.
      */
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     /**
@@ -24,13 +24,13 @@ final class AnimationStarter implements Runnable {
      */
     public AnimationStarter(final View view, final Animation a) {
         super();
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<View>(view);
         this.animation = a;
     }
 
     @Override
     public final void run() {
-        final View view = (View) viewRef.get();
+        final View view = viewRef.get();
         final Animation a = animation;
         // A view set to GONE during the delay is not animated, so it stays hidden.
         if (view != null && a != null && view.getVisibility() != View.GONE) {

@@ -1,5 +1,6 @@
 package com.mivorio.dev393814.app388028;
 
+import com.sax.rules.core.ParseRule;
 import com.sax.rules.core.RuleType;
 
 import java.util.ArrayList;
@@ -14,8 +15,8 @@ public final class AtomFeedRules extends FeedRules {
 	private static final String ATOM = "[http://www.w3.org/2005/Atom]";
 
 	@Override
-	public Map getFieldMap() {
-		Map fields = new HashMap();
+	public Map<String, String> getFieldMap() {
+		Map<String, String> fields = new HashMap<String, String>();
 
 		fields.put("title", getItemPath() + "/" + ATOM + "title");
 		fields.put("guid", getItemPath() + "/" + ATOM + "id");
@@ -34,7 +35,7 @@ public final class AtomFeedRules extends FeedRules {
 	}
 
 	@Override
-	public void addExtraRules(ArrayList rules) {
+	public void addExtraRules(ArrayList<ParseRule> rules) {
 		// The order rel, type, href matches the indexes AtomEntryRule switches on.
 		rules.add(new AtomEntryRule(this, RuleType.ATTRIBUTE, getItemPath() + "/" + ATOM + "link", "rel", "type", "href"));
 	}

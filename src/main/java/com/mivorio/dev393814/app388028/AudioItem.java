@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * An item of the audio player; it holds no data of its own, so its parcel is empty.
  */
 final class AudioItem implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new AudioItemCreator();
+    public static final Parcelable.Creator<AudioItem> CREATOR = new AudioItemCreator();
 
     AudioItem(byte ignored) {
     }

@@ -3,15 +3,15 @@ package com.mivorio.dev393814.app388028;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class AudioItemCreator implements Parcelable.Creator {
+final class AudioItemCreator implements Parcelable.Creator<AudioItem> {
 
     @Override
-    public final Object createFromParcel(Parcel in) {
+    public final AudioItem createFromParcel(Parcel in) {
         return new AudioItem((byte) 0);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final AudioItem[] newArray(int size) {
         return new AudioItem[size];
     }
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 
-    protected HashMap mFragmentIds = new HashMap();
+    protected HashMap<Object, Integer> mFragmentIds = new HashMap<Object, Integer>();
     protected SparseIntArray mIdToPos;
 
     protected Context mContext;
@@ -71,7 +71,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     public int getItemPosition(Object object) {
         // Returns POSITION_NONE if the fragment is unknown, mIdToPos is unset or the id is absent,
         // so the pager drops and recreates that page.
-        Integer fragmentId = (Integer) mFragmentIds.get(object);
+        Integer fragmentId = mFragmentIds.get(object);
         int ret;
         if(fragmentId != null && mIdToPos != null)
             ret = mIdToPos.get(fragmentId.intValue(), POSITION_NONE);

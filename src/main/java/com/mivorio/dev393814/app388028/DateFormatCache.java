@@ -13,16 +13,16 @@ final class DateFormatCache {
      * Cache is per thread because SimpleDateFormat is not thread-safe. The map sits behind a
      * SoftReference so it can be dropped under memory pressure.
      */
-    private static final ThreadLocal threadLocalCache = new SoftMapThreadLocal();
+    private static final ThreadLocal<SoftReference<Map<String, SimpleDateFormat>>> threadLocalCache = new SoftMapThreadLocal();
 
     public static SimpleDateFormat getFormat(String format, boolean useLocale) {
-        Map formatCache = (Map) ((SoftReference) threadLocalCache.get()).get();
+        Map<String, SimpleDateFormat> formatCache = threadLocalCache.get().get();
         // The soft map was collected, so a new one is built and stored for this thread.
         if (formatCache == null) {
-            formatCache = new HashMap();
-            threadLocalCache.set(new SoftReference(formatCache));
+            formatCache = new HashMap<String, SimpleDateFormat>();
+            threadLocalCache.set(new SoftReference<Map<String, SimpleDateFormat>>(formatCache));
         }
-        SimpleDateFormat dateFormat = (SimpleDateFormat) formatCache.get(format);
+        SimpleDateFormat dateFormat = formatCache.get(format);
         if (dateFormat == null) {
             if (useLocale) {
                 dateFormat = new SimpleDateFormat(format, Locale.getDefault());

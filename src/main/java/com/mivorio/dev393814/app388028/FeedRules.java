@@ -1,5 +1,6 @@
 package com.mivorio.dev393814.app388028;
 
+import com.sax.rules.core.ParseRule;
 import com.sax.rules.core.RuleType;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.Map;
  */
 abstract class FeedRules {
 
-	public abstract Map getFieldMap();
+	public abstract Map<String, String> getFieldMap();
 	public abstract String getItemPath();
 
 	/**
@@ -19,7 +20,7 @@ abstract class FeedRules {
 	 * @param useGroup True to also take thumbnails from media groups
 	 * @param trackMediaLink True to add the media content rule
 	 */
-	public void addMediaRules(ArrayList rules, boolean useGroup, boolean trackMediaLink) {
+	public void addMediaRules(ArrayList<ParseRule> rules, boolean useGroup, boolean trackMediaLink) {
 		//Handle embedded media Thumbnails
 		//http://search.yahoo.com/mrss/
 		rules.add(new ThumbnailRule(this, RuleType.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
@@ -50,7 +51,7 @@ abstract class FeedRules {
 		}		
 	}
 
-	public void addExtraRules(ArrayList rules) {
+	public void addExtraRules(ArrayList<ParseRule> rules) {
 	}
 
 	public String getGroupPath() {
@@ -61,7 +62,7 @@ abstract class FeedRules {
 	 * Adds group rules for the thumbnail, the format-5 content link, the upload date and the
 	 * description.
 	 */
-	public void addGroupRules(ArrayList rules) {
+	public void addGroupRules(ArrayList<ParseRule> rules) {
 		rules.add(new GroupThumbnailRule(this, RuleType.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
 
 		//The media content link is only taken for YouTube format 5

@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference;
  */
 final class HideAfterAnimation implements Animation.AnimationListener
 {
-	final WeakReference viewRef;
+	final WeakReference<View> viewRef;
 	final int hiddenVisibility;
 
 	public HideAfterAnimation(View view)
 	{
-		viewRef = new WeakReference(view);
+		viewRef = new WeakReference<View>(view);
 		hiddenVisibility = View.GONE;
 	}
 
@@ -24,7 +24,7 @@ final class HideAfterAnimation implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation)
 	{ 
-		View view = (View)this.viewRef.get();
+		View view = this.viewRef.get();
 		if (view != null) {
 			view.setVisibility(hiddenVisibility);
 		}

@@ -1,5 +1,6 @@
 package com.mivorio.dev393814.app388028;
 
+import com.sax.rules.core.ParseRule;
 import com.sax.rules.core.RuleType;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ public final class Rss20Rules extends FeedRules {
 	}
 
 	@Override
-	public Map getFieldMap() {
-		Map fields = new HashMap();
+	public Map<String, String> getFieldMap() {
+		Map<String, String> fields = new HashMap<String, String>();
 
 		fields.put("title", "/rss/channel/item/title");
 		fields.put("link", "/rss/channel/item/link");
@@ -43,7 +44,7 @@ public final class Rss20Rules extends FeedRules {
 	}
 
 	@Override
-	public void addExtraRules(ArrayList rules) {
+	public void addExtraRules(ArrayList<ParseRule> rules) {
 		//RSS Channel image
 		FeedRuleUtils.addFieldRule(rules, "channel_image", "/rss/channel/image/url");
 		

@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -95,16 +94,14 @@ public final class RssService extends Service {
 	/**
 	 * One rule list for RSS 2.0 and Atom; each entry is added to rows at its end.
 	 */
-	static ArrayList buildRules(List<ContentValues> rows) {
-		ArrayList rules = new ArrayList();
+	static ArrayList<ParseRule> buildRules(List<ContentValues> rows) {
+		ArrayList<ParseRule> rules = new ArrayList<ParseRule>();
 		FeedRules[] formats = { new Rss20Rules(true), new AtomFeedRules() };
 		for (FeedRules format : formats) {
 			addItemRules(rules, format.getItemPath(), rows);
-			Iterator fields = format.getFieldMap().entrySet().iterator();
-			while (fields.hasNext()) {
-				Map.Entry field = (Map.Entry) fields.next();
+			for (Map.Entry<String, String> field : format.getFieldMap().entrySet()) {
 				if (!"ITEM".equals(field.getKey())) {
-					FeedRuleUtils.addFieldRule(rules, (String) field.getKey(), (String) field.getValue());
+					FeedRuleUtils.addFieldRule(rules, field.getKey(), field.getValue());
 				}
 			}
 			format.addMediaRules(rules, true, true);
@@ -117,7 +114,7 @@ public final class RssService extends Service {
 	/**
 	 * The item element starts a new entry, may carry an xml:base, and saves the entry at its end.
 	 */
-	private static void addItemRules(ArrayList rules, String itemPath, final List<ContentValues> rows) {
+	private static void addItemRules(ArrayList<ParseRule> rules, String itemPath, final List<ContentValues> rows) {
 		rules.add(new ParseRule(RuleType.ELEMENT_START, itemPath) {
 			@Override
 			public void onParsed(int index, String value, Object target) {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 /**
  * Rebuilds SlidingPanel.SavedState from a parcel and sizes arrays for it.
  */
-final class SavedStateCreator implements Parcelable.Creator {
+final class SavedStateCreator implements Parcelable.Creator<SlidingPanel.SavedState> {
 	@Override
-	public final Object createFromParcel(Parcel in) {
+	public final SlidingPanel.SavedState createFromParcel(Parcel in) {
 		return new SlidingPanel.SavedState(in);
 	}
 
 	@Override
-	public final Object[] newArray(int size) {
+	public final SlidingPanel.SavedState[] newArray(int size) {
 		return new SlidingPanel.SavedState[size];
 	}
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * The share intent of one history name and the activities that take it.
  */
 final class ShareIntents {
-	private static final HashMap instances = new HashMap();
+	private static final HashMap<String, ShareIntents> instances = new HashMap<String, ShareIntents>();
 
 	final Context context;
 	Intent intent;
@@ -25,7 +25,7 @@ final class ShareIntents {
 
 	static ShareIntents getInstance(Context context, String historyName) {
 		synchronized (instances) {
-			ShareIntents shareIntents = (ShareIntents) instances.get(historyName);
+			ShareIntents shareIntents = instances.get(historyName);
 			if (shareIntents == null) {
 				shareIntents = new ShareIntents(context.getApplicationContext());
 				instances.put(historyName, shareIntents);

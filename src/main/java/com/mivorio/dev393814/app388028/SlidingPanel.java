@@ -47,7 +47,7 @@ public final class SlidingPanel extends LinearLayout {
 	}
 
 	static final class SavedState extends BaseSavedState {
-		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
 		boolean shown;
 
