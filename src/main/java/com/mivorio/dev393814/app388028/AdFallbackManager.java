@@ -53,7 +53,7 @@ public final class AdFallbackManager implements AdController {
      * Static, so the fallback position is shared by all instances and keeps its value across
      * activities until resetFallbackIndex sets it to 0.
      */
-    private static int mCurrentFallbackIndex;
+    private static int sCurrentFallbackIndex;
     private static FirstNetworkAdapter sFirstAdapter;
     private static DisabledAdNative sSecondAdapter;
     private static DisabledAdBannerAlt sThirdAdapter;
@@ -72,7 +72,7 @@ public final class AdFallbackManager implements AdController {
 
     @Override
     public final void resetFallbackIndex() {
-        mCurrentFallbackIndex = 0;
+        sCurrentFallbackIndex = 0;
     }
 
 
@@ -93,8 +93,8 @@ public final class AdFallbackManager implements AdController {
 
         // The index advances before the scan, so every call moves on by one even if nothing is
         // chosen. A call made at index 9 starts at 10, and the loop body never runs.
-        final int startIndex = mCurrentFallbackIndex + 1;
-        mCurrentFallbackIndex = startIndex;
+        final int startIndex = sCurrentFallbackIndex + 1;
+        sCurrentFallbackIndex = startIndex;
         // Only the sTestMode branch assigns newAd. Under the shown conditions (sTestMode false,
         // ndx starting at 1 or more) the loop ends with newAd null and no view is touched.
         network_loop: for (int ndx = startIndex; ndx < sMaxNetworkIndex + 1; ++ndx) {
