@@ -109,7 +109,7 @@ public abstract class AdBannerBase {
                     // Do nothing
                     break;
                 }
-            };
+            }
             return true;
         }
 

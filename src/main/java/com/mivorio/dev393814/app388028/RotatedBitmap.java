@@ -36,7 +36,7 @@ public final class RotatedBitmap {
 		
 		matrix.preTranslate(-centerX, -centerY);
 		matrix.postRotate(rotation);
-		matrix.postTranslate(centerX, centerX);
+		matrix.postTranslate(centerX, centerY);
 
 		RectF rect = new RectF(0, 0, originalWidth, originalHeight);
 		matrix.mapRect(rect);

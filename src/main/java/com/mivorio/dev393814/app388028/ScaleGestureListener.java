@@ -4,5 +4,5 @@ public interface ScaleGestureListener {
     /**
      * Receives the tracker so the handler can read its current and previous span and focus.
      */
-    public abstract boolean onScale(MultiTouchTracker tracker);
+    boolean onScale(MultiTouchTracker tracker);
 }

@@ -43,7 +43,7 @@ final class ZoomListener implements ZoomCallback {
         target = Math.min(v.getMaxZoom(), Math.max(target, 0.9f));
         v.zoomTo(target, centerX, centerY);
 
-        v.scaleFactor = Math.min(v.getMaxZoom(), Math.max(target, 0.9f));
+        v.scaleFactor = target;
 
         v.zoomDirection = 1;
         v.invalidate();
