@@ -28,7 +28,7 @@ final class ZoomAnimation implements Runnable {
      * @param duration Animation duration in milliseconds
      * @param startTime Animation start time in milliseconds
      * @param startScale Scale to set in the beginning of animation
-     * @param targetScale Scale change per millisecond
+     * @param scaleRate Scale change per millisecond
      * @param focusX Focus X used while animating
      * @param focusY Focus Y used while animating
      * @see {@link ImageViewTouchBase}
@@ -38,7 +38,7 @@ final class ZoomAnimation implements Runnable {
             final float duration,
             final long startTime,
             final float startScale,
-            final float targetScale,
+            final float scaleRate,
             final float focusX,
             final float focusY) {
         super();
@@ -46,9 +46,8 @@ final class ZoomAnimation implements Runnable {
         this.duration = duration;
         this.startTime = startTime;
         this.startScale = startScale;
-        // Stored as a per-millisecond rate, not an end scale: start 1, rate 0.005 and duration 200
-        // end at 2.
-        this.scaleRate = targetScale;
+        // A per-millisecond rate, not an end scale: start 1, rate 0.005 and duration 200 end at 2.
+        this.scaleRate = scaleRate;
         this.focusX = focusX;
         this.focusY = focusY;
     }
